@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
-import org.apache.xmlbeans.XmlValidationError;
+import org.apache.xmlbeans.XmlError;
 
 /**
  * Classe Helper, s'encarrega de convertir de DTO a XMLBean i a l'inrevés.
@@ -129,7 +129,7 @@ public class SSEEJBHelper {
             throws InvalidXMLBeanException, ValidacioException {
 
         // Validam l'XML.
-        Collection<XmlValidationError> errors = new ArrayList<>();
+        Collection<XmlError> errors = new ArrayList<>();
         XmlOptions options = new XmlOptions();
         options.setErrorListener(errors);
 
