@@ -54,11 +54,10 @@ public class SSEEJBHelperTest {
         accio.setOrdreAccio(ordre);
     }
 
-    public static Criteri criteri(PeticioAltaPeticioSignatura peticio, String codi, String valor) {
+    public static void criteri(PeticioAltaPeticioSignatura peticio, String codi, String valor) {
         Criteri criteri = peticio.addNewCriteris();
         criteri.setCodiCriteri(codi);
         criteri.setValorCriteri(valor);
-        return criteri;
     }
 
     @Test
