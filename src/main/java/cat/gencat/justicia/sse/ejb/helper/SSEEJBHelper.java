@@ -189,8 +189,8 @@ public class SSEEJBHelper {
         // Convertim el detall.
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 
-        // SimpleDateFormat is lenient by default, so "32/01/2024" parses as 1 February 2024
-        // instead of failing.
+        // Strict parsing: an out-of-range day or month, such as "32/01/2024", is a parse error.
+        df.setLenient(false);
         try {
             for (Criteri criteri : peticioIn.getCriterisArray()) {
                 // The detail is linked to the request only inside this loop. With no criteria,
