@@ -13,6 +13,7 @@ import java.util.Random;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 
 public class TestUtils{
 
@@ -83,10 +84,11 @@ public class TestUtils{
     props.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
     
     
+    InitialContext ini = null;
     try{
       props.put("homeInterface",prop.cls);
       
-      InitialContext ini = new InitialContext(props);
+      ini = new InitialContext(props);
       Object preEjb = ini.lookup(jndi);
       
       // The home object is created by reflection through its no-argument create method.
@@ -98,10 +100,17 @@ public class TestUtils{
       return ejb;
       
     }catch(Exception e){
-      // Any failure is printed and turned into a null return value.
-      e.printStackTrace();
+      // Any failure reaches the caller with its cause.
+      throw new RuntimeException(e);
+    }finally{
+      if (ini != null) {
+        try {
+          ini.close();
+        } catch (NamingException e) {
+          e.printStackTrace();
+        }
+      }
     }
-    return null;
   }
   
   /**

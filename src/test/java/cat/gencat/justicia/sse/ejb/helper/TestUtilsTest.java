@@ -2,8 +2,9 @@ package cat.gencat.justicia.sse.ejb.helper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import cat.gencat.justicia.sse.ejb.SSEEJBRemote;
 import cat.gencat.justicia.sse.model.xmlbeans.PeticioConsultaDadesPeticio;
@@ -14,6 +15,7 @@ import java.nio.file.Files;
 import java.util.Properties;
 
 import javax.ejb.embeddable.EJBContainer;
+import javax.naming.NamingException;
 
 import org.junit.Test;
 
@@ -33,7 +35,12 @@ public class TestUtilsTest {
             consulta.setIdPeticioSignatura(sse.altaPeticioSignatura(SSEEJBHelperTest.peticio()).getIdPeticioSignatura());
             assertEquals("PENDENT", sse.consultarDadesPeticio(consulta).getCodiEstat());
         }
-        assertNull(TestUtils.getEjb("ejbd://127.0.0.1:4222", false));
+        try {
+            TestUtils.getEjb("ejbd://127.0.0.1:4222", false);
+            fail("no server listens on 4222");
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof NamingException);
+        }
     }
 
     @Test
