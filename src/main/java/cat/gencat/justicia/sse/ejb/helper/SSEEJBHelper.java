@@ -91,7 +91,7 @@ public class SSEEJBHelper {
             // This code goes with the invalid-input message on the next line. The validation
             // errors collected by the XMLBean end up in descError.
             ret.setCodiRetorn(-16);
-            ret.setMsgError("L\'xmlbean d\'entrada no és vàlid");
+            ret.setMsgError("L'xmlbean d'entrada no és vàlid");
             ret.setDescError(ex.getErrorString());
 
         } else {
@@ -410,7 +410,7 @@ public class SSEEJBHelper {
                     }
                     // Afegim la descripció de l'accio i de l'usuari que l'ha efectuada.
 
-                    String[] descrip = (String[]) peticio.getDescAccions().get(cont);
+                    String[] descrip = peticio.getDescAccions().get(cont);
 
                     if (descrip[0] != null) {
                         accioRetorn.setDescAccioEfectuada(descrip[0]);
