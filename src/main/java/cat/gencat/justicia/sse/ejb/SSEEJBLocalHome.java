@@ -8,6 +8,6 @@ public interface SSEEJBLocalHome extends EJBLocalHome {
     /**
      * Returns a same-JVM reference to the bean. A failed creation surfaces as CreateException.
      */
-    public SSEEJBLocal create() throws CreateException, javax.ejb.CreateException;
+    public SSEEJBLocal create() throws CreateException;
     
 }
